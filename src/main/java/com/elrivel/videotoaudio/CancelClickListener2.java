@@ -1,0 +1,20 @@
+package com.elrivel.videotoaudio;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that closes the AudioCutter activity instead of only the dialog.
+ */
+class CancelClickListener2 implements DialogInterface.OnClickListener{
+
+    final AudioCutter cutter;
+
+    CancelClickListener2(AudioCutter cutter) {
+        this.cutter = cutter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        cutter.finish(); // exit activity
+    }
+}

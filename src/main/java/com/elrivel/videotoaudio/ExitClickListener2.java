@@ -1,0 +1,20 @@
+package com.elrivel.videotoaudio;
+
+import android.view.View;
+
+/**
+ * Same effect as NotNowClickListener: it finishes the main activity rather than only the dialog.
+ */
+class ExitClickListener2 implements View.OnClickListener {
+
+    final RatingDialog dialog;
+
+    ExitClickListener2(RatingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.mainActivity.finish();
+    }
+}

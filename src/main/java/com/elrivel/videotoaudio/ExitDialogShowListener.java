@@ -1,0 +1,27 @@
+package com.elrivel.videotoaudio;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.Button;
+
+/**
+ * Colours both buttons with the accent colour. AlertDialog only returns its buttons once shown,
+ * which is why this runs in onShow.
+ */
+class ExitDialogShowListener implements DialogInterface.OnShowListener {
+    final Convert convertActivity;
+    final AlertDialog dialog;
+
+    ExitDialogShowListener(Convert activity, AlertDialog dialog) {
+        this.convertActivity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        Button button = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        button.setTextColor(convertActivity.getResources().getColor(R.color.accent));
+        Button button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        button1.setTextColor(convertActivity.getResources().getColor(R.color.accent));
+    }
+}

@@ -1,0 +1,30 @@
+package com.elrivel.videotoaudio;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles timer ticks by storing playback progress as a percent, and pauses once that equals
+ * playbackOffset.
+ */
+class PlaybackHandler extends Handler{
+    final AudioCutter cutter;
+
+    PlaybackHandler(AudioCutter cutter){
+        this.cutter = cutter;
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        if (cutter.mediaPlayer != null) {
+            try {
+                // Integer math, so position 30000 of 120000 ms gives 25.
+                cutter.zoomLevel = cutter.mediaPlayer.getCurrentPosition() * 100 / cutter.mediaPlayer.getDuration();
+                if (cutter.zoomLevel == cutter.playbackOffset) {
+                    cutter.mediaPlayer.pause();
+                }
+            }catch (ArithmeticException e){
+                //A zero duration gives a division by zero; nothing to update
+            }
+        }
+    }
+}
