@@ -3,7 +3,7 @@ package com.elrivel.videotoaudio;
 import android.view.View;
 
 /**
- * Makes the ACC chip the only selected format chip and sets the output extension to ".acc".
+ * Makes the ACC chip the only selected format chip and sets the output extension to ".aac".
  */
 class AccFormatClickListener implements View.OnClickListener {
     final Convert convert;
@@ -23,7 +23,7 @@ class AccFormatClickListener implements View.OnClickListener {
             convert.accText.setBackground(convert.getResources().getDrawable(R.drawable.curve_square));
             convert.accText.setTextColor(convert.getResources().getColor(R.color.white));
             // The convert button treats an empty extension as "no format chosen".
-            convert.outputExtension = ".acc";
+            convert.outputExtension = ".aac";
             convert.m4aText.setBackground(convert.getResources().getDrawable(R.drawable.curve_outline));
             convert.m4aText.setTextColor(convert.getResources().getColor(R.color.accent));
             convert.mp3Text.setBackground(convert.getResources().getDrawable(R.drawable.curve_outline));

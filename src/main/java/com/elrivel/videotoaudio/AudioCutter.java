@@ -74,7 +74,7 @@ public class AudioCutter extends AppCompatActivity {
 
         cursor.close();
         Log.d("SIZE", "SIZE: " + allMusicItems.size());
-        musicAdapter.e();
+        musicAdapter.notifyDataSetChanged();
     }
 
     private List<AudioFile> musicItems = new ArrayList<AudioFile>();
@@ -117,11 +117,11 @@ public class AudioCutter extends AppCompatActivity {
         searchBox.addTextChangedListener(searchWatcher);
 
         // item click
-        musicRecyclerView.a(new RecyclerTouchListener2(getApplicationContext(), musicRecyclerView, new AudioCutterItemClickListener(this)));
+        musicRecyclerView.addOnItemTouchListener(new RecyclerTouchListener2(getApplicationContext(), musicRecyclerView, new AudioCutterItemClickListener(this)));
     }
 
 
-    private void showResultDialog(Exception exception, CharSequence message) {
+    void onFormatError(Exception exception, CharSequence message) {
         String title;
         // Only the failure path sets a result, 0, which is RESULT_CANCELED. Success leaves the
         // result unchanged.
@@ -155,7 +155,7 @@ public class AudioCutter extends AppCompatActivity {
             // list.
             i++;
         }
-        musicAdapter.e();
+        musicAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -230,9 +230,9 @@ public class AudioCutter extends AppCompatActivity {
         worker.start();
     }
 
-    AudioDecoder mSoundFile;
+    AudioDecoder soundSamples;
     String ringtoneType;
-    private String buildOutputPath(CharSequence title, String extension) {
+    String makeRingtoneFilename(CharSequence title, String extension) {
         String subdir;
         String path = Environment.getExternalStorageDirectory().getPath();
         // A trailing slash is needed so the subfolder joins into a valid path.
@@ -294,7 +294,7 @@ public class AudioCutter extends AppCompatActivity {
         return null;
     }
 
-    private void saveToMediaStore(CharSequence title, String outputPath, int duration) {
+    void showFinalAlert(CharSequence title, String outputPath, int duration) {
         File outFile = new File(outputPath);
         long fileSize = outFile.length();
         // Files of 512 bytes or less are deleted and never registered with the media store.
@@ -341,7 +341,7 @@ public class AudioCutter extends AppCompatActivity {
     }
 
     long mLoadingLastUpdateTime;
-    Thread mSaveSoundFileThread;
+    Thread saveThread;
     String mSoundFilePath;
     String mAlbum;
     String mArtist;
@@ -351,8 +351,8 @@ public class AudioCutter extends AppCompatActivity {
     // Converts a time in seconds to a frame count of the sound file
     public int timeToPixels(double time) {
         // Overwrites the fields viewWidth and maxFrames on every call.
-        viewWidth = mSoundFile.getSampleRate();
-        maxFrames = mSoundFile.getSamplesPerFrame();
+        viewWidth = soundSamples.getSampleRate();
+        maxFrames = soundSamples.getSamplesPerFrame();
         // For example, 2 s at a sample rate of 44100 with 1152 samples per frame gives 88200 /
         // 1152 = 76.56, which rounds to 77. A per-frame count of 0 gives Infinity, which the cast
         // turns into Integer.MAX_VALUE.
@@ -364,8 +364,8 @@ public class AudioCutter extends AppCompatActivity {
 
     long mPlayStartMsec;
 
-    boolean mIsPlaying;
-    MediaPlayer mMediaPlayer;
+    boolean isPlaying;
+    MediaPlayer mediaPlayer;
     Timer mTimer;
     int mPlayStartOffset;
 
@@ -377,4 +377,14 @@ public class AudioCutter extends AppCompatActivity {
     int endOffset;
 
     boolean mEndVisible;
+
+    String outputPath;
+    String albumName;
+    long lastUpdateTime;
+    String sourcePath;
+    long positionMs;
+    boolean isSeeking;
+    String outputFilename;
+    int zoomLevel;
+    int playbackOffset;
 }

@@ -30,7 +30,7 @@ class AudioGestureListener extends GestureDetector.SimpleOnGestureListener {
         // A long press over empty space between rows finds no child and is ignored.
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && clickListener != null) {
-            clickListener.onItemLongClick(child, recyclerView.d(child));
+            clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

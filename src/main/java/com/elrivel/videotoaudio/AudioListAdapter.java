@@ -54,7 +54,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListViewHolder> 
     public void onBindViewHolder(AudioListViewHolder viewHolder, int i) {
         AudioFile item = items.get(i);
         viewHolder.itemView.setSelected(selectedPosition == i);
-        viewHolder.d();
+        viewHolder.getAdapterPosition();
         currentPosition = i;
         currentItem = items.get(currentPosition);
 

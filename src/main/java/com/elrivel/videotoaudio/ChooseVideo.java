@@ -89,7 +89,7 @@ public class ChooseVideo extends AppCompatActivity {
             }
             cursor.close();
         }
-        videoAdapter.e();
+        videoAdapter.notifyDataSetChanged();
     }
 
     private RecyclerView videoRecycler;
@@ -128,7 +128,7 @@ public class ChooseVideo extends AppCompatActivity {
         searchBox.addTextChangedListener(searchWatcher);
 
         // item click
-        videoRecycler.a(new RecyclerTouchListener(getApplicationContext(), videoRecycler, new VideoItemClickListener(this)));
+        videoRecycler.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), videoRecycler, new VideoItemClickListener(this)));
     }
 
     public void filterVideos(String text) {
@@ -167,6 +167,6 @@ public class ChooseVideo extends AppCompatActivity {
             }
             index++;
         }
-        videoAdapter.e();
+        videoAdapter.notifyDataSetChanged();
     }
 }

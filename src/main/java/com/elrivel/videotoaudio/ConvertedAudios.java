@@ -39,7 +39,7 @@ public class ConvertedAudios extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         // Runs after the adapter is attached, because it fills the list that adapter displays.
         loadConvertedAudios();
-        recyclerView.a(new AudioRecyclerTouchListener(getApplicationContext(), recyclerView,
+        recyclerView.addOnItemTouchListener(new AudioRecyclerTouchListener(getApplicationContext(), recyclerView,
                 new ConvertedAudioClickListener(this)));
     }
 
@@ -69,6 +69,6 @@ public class ConvertedAudios extends AppCompatActivity {
             // Nothing converted yet: show the empty view
             emptyLayout.setVisibility(View.VISIBLE);
         }
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -51,7 +51,7 @@ public class ConvertedListAdapter extends RecyclerView.Adapter<ConvertedListView
     public void onBindViewHolder(ConvertedListViewHolder viewHolder, int i) {
         AudioFile item = items.get(i);
         viewHolder.itemView.setSelected(selectedPosition == i);
-        viewHolder.d();
+        viewHolder.getAdapterPosition();
         currentPosition = i;
         currentItem = items.get(currentPosition);
 

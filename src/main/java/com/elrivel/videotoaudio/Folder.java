@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Video list screen. populateVideos reads paths and counts, so both must be filled before it runs.
+ * Video list screen. populateVideos reads paths and ids, so both must be filled before it runs.
  */
 public class Folder extends AppCompatActivity {
     ArrayList<String> titles = new ArrayList<>();
     List<String> displayNames = new ArrayList<>();
     ArrayList<String> paths = new ArrayList<>();
     /**
-     * counts[i] pairs with paths.get(i). With 1000 slots, paths must stay within 1000 entries.
+     * ids[i] pairs with paths.get(i). With 1000 slots, paths must stay within 1000 entries.
      */
-    int counts[] = new int[1000];
+    int ids[] = new int[1000];
     private List<AudioFile> videoItems = new ArrayList<>();
     private RecyclerView recyclerView;
     private VideoListAdapter adapter;
@@ -40,7 +40,7 @@ public class Folder extends AppCompatActivity {
         FolderScanTask scanTask = new FolderScanTask(this);
         // Rows appear only after the scan finishes and populateVideos is called.
         scanTask.execute();
-        recyclerView.a(new FolderRecyclerTouchListener(getApplicationContext(), recyclerView,
+        recyclerView.addOnItemTouchListener(new FolderRecyclerTouchListener(getApplicationContext(), recyclerView,
                 new FolderItemClickListener(this)));
     }
 
@@ -87,9 +87,9 @@ public class Folder extends AppCompatActivity {
             Log.v("Path", paths.get(i));
             AudioFile vi = new AudioFile();
             vi.setPath(paths.get(i));
-            vi.setVideoCount(counts[i]);
+            vi.setVideoCount(ids[i]);
             videoItems.add(vi);
         }
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -28,7 +28,7 @@ public class FolderRecyclerTouchListener implements RecyclerView.OnItemTouchList
         // The detector is fed last, so it only sees events over a row while a listener is set. It
         // returns true on the up of a single tap.
         if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-            clickListener.onItemClick(child, rv.d(child));
+            clickListener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Returning false never takes over the gesture, so rows and scrolling still get every
         // event.

@@ -66,7 +66,6 @@ class FolderScanTask extends AsyncTask<Void, Void, Void> {
             // Counts are reset in place, so ids must be longer than the number of times the first
             // branch below is taken.
             Arrays.fill(folder.ids, 0);
-            folder.ids[track]++;
             for (AudioFile file : allfiles) {
                 index = file.getTitle().lastIndexOf("/");
                 if (!folder.paths.contains(file.getTitle().substring(0, index))) {

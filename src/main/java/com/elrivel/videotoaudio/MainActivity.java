@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     int permissionRequestCode = 1;
     boolean permissionGranted = false;
     String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    String prefsName = "stt";
+    static final String prefsName = "stt";
     @Override
     public void onBackPressed() {
         // When "status" in the "stt" preferences is true, back exits at once. Otherwise

@@ -14,13 +14,13 @@ import android.widget.RatingBar;
  */
 public class RatingDialog extends Dialog {
 
-    final MainActivity mainActivity;
+    final Activity mainActivity;
     private RatingBar ratingBar;
     private Button disButton;
     public android.app.Activity hostActivity;
     private Button notNowButton;
 
-    public RatingDialog(MainActivity context,Activity hostActivity) {
+    public RatingDialog(Activity context,Activity hostActivity) {
         super(hostActivity);
         this.mainActivity = context;
         this.hostActivity = hostActivity;

@@ -2,7 +2,6 @@ package com.elrivel.videotoaudio;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.em;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.view.View;
  * Sends single taps to listener.onItemClick. Long presses are reported by RecyclerGestureListener
  * instead.
  */
-public class RecyclerTouchListener implements em {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private GestureDetector gestureDetector;
     private RecyclerItemListener listener;
@@ -25,23 +24,23 @@ public class RecyclerTouchListener implements em {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        final View child = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        final View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The click fires only when the detector reports a tap, which RecyclerGestureListener
         // enables by returning true from onSingleTapUp.
         if (child != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            listener.onItemClick(child, recyclerView.d(child));
+            listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         return false;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 }

@@ -27,7 +27,7 @@ public class RecyclerTouchListener2 implements RecyclerView.OnItemTouchListener 
         // A click fires only when a row lies under the touch and the gesture detector reports the
         // event.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.d(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Returning false never intercepts, so scrolling and child views still receive every
         // event.

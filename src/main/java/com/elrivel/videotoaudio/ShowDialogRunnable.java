@@ -3,7 +3,7 @@ package com.elrivel.videotoaudio;
 import android.util.Log;
 
 /**
- * Shows RateDialog on the UI thread with the cutter as both arguments. A ClassCastException is
+ * Shows RatingDialog on the UI thread with the cutter as both arguments. A ClassCastException is
  * ignored.
  */
 class ShowDialogRunnable implements Runnable{
@@ -18,7 +18,7 @@ class ShowDialogRunnable implements Runnable{
     public void run() {
         try {
             Log.d("HERE", "HERE");
-            RateDialog dialog = new RateDialog(thread.clickListener.cutter, thread.clickListener.cutter);
+            RatingDialog dialog = new RatingDialog(thread.clickListener.cutter, thread.clickListener.cutter);
             dialog.show();
         }catch (ClassCastException e){
             //NOTHING TO HANDLE

@@ -1,13 +1,13 @@
 package com.google.android.gms.common.stats;
 
 import android.os.SystemClock;
-import android.support.v4.f.r;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 public class f {
     private final long a;
     private final int b;
-    private final r<String, Long> c;
+    private final SimpleArrayMap<String, Long> c;
 
     /**
      * The defaults are an age limit of 60000 ms and a capacity of 10 entries.
@@ -15,7 +15,7 @@ public class f {
     public f() {
         this.a = 60000L;
         this.b = 10;
-        this.c = new r<String, Long>(10);
+        this.c = new SimpleArrayMap<String, Long>(10);
     }
 
     /**
@@ -25,14 +25,14 @@ public class f {
     public f(int maxCapacity, long durationThreshold) {
         this.a = durationThreshold;
         this.b = maxCapacity;
-        this.c = new r<>();
+        this.c = new SimpleArrayMap<>();
     }
 
     // Removes every entry whose age at the given time exceeds the threshold
     private void a(long threshold, long now) {
         for (int index = this.c.size() - 1; index >= 0; --index) {
-            if (now - this.c.c(index).longValue() > threshold) {
-                this.c.d(index);
+            if (now - this.c.valueAt(index).longValue() > threshold) {
+                this.c.removeAt(index);
             }
         }
 
