@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The app's start: Robolectric, the host, launches MainActivity; the storage request is answered
  * as the system does when the user allows, and the home screen's tiles are printed.
@@ -22,9 +20,7 @@ public class Start {
     public void start() {
         Robolectric.setupContentProvider(media.MediaStoreProvider.class, "media");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(home).grantPermissions(home.permissions);
-        home.onRequestPermissionsResult(home.permissionRequestCode, home.permissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestSupport.answerStorageRequest(home, PackageManager.PERMISSION_GRANTED);
         System.out.println(home.getTitle() + (home.permissionGranted ? " (storage allowed)" : ""));
         for (int id : new int[]{R.id.vtoa, R.id.ca, R.id.ac, R.id.vc}) {
             TextView word = (TextView) ((ViewGroup) home.findViewById(id)).getChildAt(0);

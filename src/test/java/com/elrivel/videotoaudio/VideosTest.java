@@ -1,0 +1,87 @@
+package com.elrivel.videotoaudio;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.elrivel.videotoaudio.TestSupport.tap;
+import static com.elrivel.videotoaudio.TestSupport.text;
+import static com.elrivel.videotoaudio.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+    private long movieA;
+
+    private long insert(String path, String title, long duration) {
+        ContentValues row = new ContentValues();
+        row.put("_data", path);
+        row.put("_display_name", path.substring(path.lastIndexOf('/') + 1));
+        row.put("title", title);
+        row.put("duration", duration);
+        return Long.parseLong(RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row).getLastPathSegment());
+    }
+
+    @Before
+    public void mediaStore() {
+        Robolectric.setupContentProvider(media.MediaStoreProvider.class, "media");
+        insert("/sdcard/Movies/beach.mp4", "beach", 5000);
+        movieA = insert("/sdcard/Movies/autumn.walk.mp4", "autumn", 65000);
+        insert("/sdcard/Camera/clip.mp4", "clip", 1000);
+    }
+
+    @Test
+    public void foldersGroupVideosAndOpenTheirList() throws InterruptedException {
+        Folder folder = Robolectric.buildActivity(Folder.class).setup().get();
+        RecyclerView list = folder.findViewById(R.id.reccard);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(list, 1);
+        assertEquals("Camera", text(list, 0, R.id.songname));
+        assertEquals("1 Videos", text(list, 0, R.id.wwww));
+        assertEquals("Movies", text(list, 1, R.id.songname));
+        assertEquals("2 Videos", text(list, 1, R.id.wwww));
+        assertEquals("/sdcard/Movies", text(list, 1, R.id.arrtrec));
+
+        Intent open = shadowOf(folder).getNextStartedActivity();
+        assertEquals(ChooseVideo.class.getName(), open.getComponent().getClassName());
+        assertEquals("/sdcard/Movies", open.getStringExtra("path"));
+        assertEquals("Movies", open.getStringExtra("name"));
+    }
+
+    @Test
+    public void videosAreListedZToAAndFilteredByTheirNamesStart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseVideo.class).putExtra("path", "/sdcard/Movies");
+        ChooseVideo choose = Robolectric.buildActivity(ChooseVideo.class, intent).setup().get();
+        RecyclerView list = choose.findViewById(R.id.video_recy);
+        tap(list, 1);
+        assertEquals("beach", text(list, 0, R.id.name));
+        assertEquals("autumn.walk", text(list, 1, R.id.name));
+        assertEquals("01:05", text(list, 1, R.id.time));
+        assertEquals("/sdcard/Movies/autumn.walk.mp4", shadowOf(choose).getNextStartedActivity().getStringExtra("path"));
+
+        ((EditText) choose.findViewById(R.id.search)).setText("AU");
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(list, 0);
+        Intent convert = shadowOf(choose).getNextStartedActivity();
+        assertEquals(Convert.class.getName(), convert.getComponent().getClassName());
+        assertEquals("/sdcard/Movies/autumn.walk.mp4", convert.getStringExtra("path"));
+        assertEquals("autumn.walk.mp4", convert.getStringExtra("name"));
+        assertEquals(movieA, convert.getLongExtra("id", -1));
+
+        ((EditText) choose.findViewById(R.id.search)).setText("x");
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((EditText) choose.findViewById(R.id.search)).setText("");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
