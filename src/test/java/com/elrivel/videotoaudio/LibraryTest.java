@@ -1,5 +1,6 @@
 package com.elrivel.videotoaudio;
 
+import com.google.android.gms.common.stats.c;
 import com.google.android.gms.common.stats.f;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ public class LibraryTest {
         assertFalse(tracker.b("c"));
         assertTrue(tracker.b("d"));
         assertTrue(tracker.b("e"));
+        assertNotSame(c.a, c.b);
     }
 
     @Test
