@@ -28,13 +28,15 @@ public class d {
 
     /** Checks that ffmpeg runs here; the handler hears start, success and finish. */
     public void a(h handler) throws b {
+        int code;
         try {
-            if (new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true)
-                    .redirectOutput(new File("/dev/null")).start().waitFor() != 0) {
-                throw new b("ffmpeg exited with an error");
-            }
+            code = new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true)
+                    .redirectOutput(new File("/dev/null")).start().waitFor();
         } catch (Exception e) {
-            throw e instanceof b ? (b) e : new b(e.toString());
+            throw new b(e.toString());
+        }
+        if (code != 0) {
+            throw new b("ffmpeg exited with " + code);
         }
         handler.c();
         handler.a();

@@ -80,8 +80,9 @@ public class AudioDecoder {
                 }
                 int out = codec.dequeueOutputBuffer(info, TIMEOUT_US);
                 if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                    sampleRate = codec.getOutputFormat().getInteger(MediaFormat.KEY_SAMPLE_RATE);
-                    channels = codec.getOutputFormat().getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                    MediaFormat output = codec.getOutputFormat();
+                    sampleRate = output.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                    channels = output.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
                 } else if (out >= 0) {
                     ByteBuffer buffer = codec.getOutputBuffer(out);
                     byte[] chunk = new byte[info.size];
