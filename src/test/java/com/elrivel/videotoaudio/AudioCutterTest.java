@@ -17,16 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static com.elrivel.videotoaudio.TestSupport.click;
+import static com.elrivel.videotoaudio.TestSupport.data;
 import static com.elrivel.videotoaudio.TestSupport.tap;
 import static com.elrivel.videotoaudio.TestSupport.text;
 import static com.elrivel.videotoaudio.TestSupport.title;
@@ -38,27 +39,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class AudioCutterTest {
     private final CountDownLatch decoding = new CountDownLatch(1);
 
-    private void insert(String title, String path, int isMusic) {
+    private String insert(String title, String folder, String name, int isMusic) throws IOException {
         ContentValues row = new ContentValues();
         row.put("title", title);
         row.put("title_key", title.toLowerCase());
-        row.put("_data", path);
+        row.put("_display_name", name);
+        row.put("relative_path", folder);
         row.put("artist", "Ann");
         row.put("album", "First");
         row.put("is_music", isMusic);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        return data(TestSupport.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row));
     }
 
     @Before
-    public void music() {
-        Robolectric.setupContentProvider(media.MediaStoreProvider.class, "media");
-        insert("Bravo", "/sdcard/Music/bravo.mp3", 1);
-        insert("ring", "/sdcard/ring.mp3", 0);
-        insert("alpha", "/sdcard/Music/alpha.xyz", 1);
+    public void music() throws IOException {
+        String bravo = insert("Bravo", "Music/", "bravo.mp3", 1);
+        insert("ring", "Notifications/", "ring.mp3", 0);
+        // The host keeps a file's extension only where it names an audio type, such as wma.
+        insert("alpha", "Music/", "alpha.wma", 1);
         // The host's part of decoding: bravo.mp3's track, and a decoder that passes it on as PCM.
         MediaFormat format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1);
         format.setLong(MediaFormat.KEY_DURATION, 500000);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource("/sdcard/Music/bravo.mp3"), format, new byte[8000]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(bravo), format, new byte[8000]);
         ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> {
             try {
                 decoding.await(10, TimeUnit.SECONDS);
@@ -116,7 +118,7 @@ public class AudioCutterTest {
         AudioCutter cutter = load(0, false);
         AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Failure", title(failure));
-        assertEquals("Bad Extension Error xyz", ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Bad Extension Error wma", ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
         click(failure.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(cutter.isFinishing());
     }

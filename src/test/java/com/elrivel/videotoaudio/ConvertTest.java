@@ -1,10 +1,12 @@
 package com.elrivel.videotoaudio;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static com.elrivel.videotoaudio.TestSupport.click;
+import static com.elrivel.videotoaudio.TestSupport.data;
 import static com.elrivel.videotoaudio.TestSupport.title;
 import static com.elrivel.videotoaudio.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,9 +37,12 @@ public class ConvertTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** A one-second video with a tone, made by ffmpeg. */
+    /** A one-second video with a tone, made by ffmpeg at the path that the host's media store gives it. */
     private String video() throws Exception {
-        File video = new File(tmp.getRoot(), "clip.mp4");
+        ContentValues row = new ContentValues();
+        row.put("_display_name", "clip.mp4");
+        row.put("relative_path", "Movies/");
+        File video = new File(data(TestSupport.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row)));
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=duration=1",
                 "-f", "lavfi", "-i", "color=size=32x32:duration=1", "-shortest", video.getPath())
                 .redirectErrorStream(true).redirectOutput(new File(tmp.getRoot(), "log")).start();

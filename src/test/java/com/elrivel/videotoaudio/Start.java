@@ -11,14 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start: Robolectric, the host, launches MainActivity; the storage request is answered
- * as the system does when the user allows, and the home screen's tiles are printed.
+ * as the system does when the user allows, and the home screen's tiles are printed. The media
+ * store is the host's own.
  * Run it with: mvn -B -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() {
-        Robolectric.setupContentProvider(media.MediaStoreProvider.class, "media");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.answerStorageRequest(home, PackageManager.PERMISSION_GRANTED);
         System.out.println(home.getTitle() + (home.permissionGranted ? " (storage allowed)" : ""));

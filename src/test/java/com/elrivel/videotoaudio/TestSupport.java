@@ -2,8 +2,11 @@ package com.elrivel.videotoaudio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -20,6 +27,27 @@ import static org.robolectric.Shadows.shadowOf;
 /** Taps, waits and dialog look-ups shared by the tests. */
 final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * Adds a file to the host's media store as an app does on Android 10 and later: the row has
+     * no _data, the host sets it. Makes the (empty) file at that path and returns the row's Uri.
+     */
+    static Uri insert(Uri table, ContentValues row) throws IOException {
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(table, row);
+        File file = new File(data(uri));
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        return uri;
+    }
+
+    /** The path that the host's media store gives the row at uri. */
+    static String data(Uri uri) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(uri, new String[]{"_data"}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
     }
 
     /** Runs the main looper until the condition holds, while background work goes on. */

@@ -1,7 +1,9 @@
 package com.elrivel.videotoaudio;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -13,6 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+
+import static com.elrivel.videotoaudio.TestSupport.data;
 import static com.elrivel.videotoaudio.TestSupport.tap;
 import static com.elrivel.videotoaudio.TestSupport.text;
 import static com.elrivel.videotoaudio.TestSupport.waitFor;
@@ -21,24 +27,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
-    private long movieA;
+    private Uri movieA;
+    private String movies;
 
-    private long insert(String path, String title, long duration) {
+    private Uri insert(String folder, String name, String title, long duration) throws IOException {
         ContentValues row = new ContentValues();
-        row.put("_data", path);
-        row.put("_display_name", path.substring(path.lastIndexOf('/') + 1));
+        row.put("_display_name", name);
+        row.put("relative_path", folder);
         row.put("title", title);
         row.put("duration", duration);
-        return Long.parseLong(RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row).getLastPathSegment());
+        return TestSupport.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
     }
 
     @Before
-    public void mediaStore() {
-        Robolectric.setupContentProvider(media.MediaStoreProvider.class, "media");
-        insert("/sdcard/Movies/beach.mp4", "beach", 5000);
-        movieA = insert("/sdcard/Movies/autumn.walk.mp4", "autumn", 65000);
-        insert("/sdcard/Camera/clip.mp4", "clip", 1000);
+    public void mediaStore() throws IOException {
+        insert("Movies/", "beach.mp4", "beach", 5000);
+        movieA = insert("Movies/", "autumn.walk.mp4", "autumn", 65000);
+        insert("DCIM/Camera/", "clip.mp4", "clip", 1000);
+        movies = new File(data(movieA)).getParent();
     }
 
     @Test
@@ -51,33 +57,33 @@ public class VideosTest {
         assertEquals("1 Videos", text(list, 0, R.id.wwww));
         assertEquals("Movies", text(list, 1, R.id.songname));
         assertEquals("2 Videos", text(list, 1, R.id.wwww));
-        assertEquals("/sdcard/Movies", text(list, 1, R.id.arrtrec));
+        assertEquals(movies, text(list, 1, R.id.arrtrec));
 
         Intent open = shadowOf(folder).getNextStartedActivity();
         assertEquals(ChooseVideo.class.getName(), open.getComponent().getClassName());
-        assertEquals("/sdcard/Movies", open.getStringExtra("path"));
+        assertEquals(movies, open.getStringExtra("path"));
         assertEquals("Movies", open.getStringExtra("name"));
     }
 
     @Test
     public void videosAreListedZToAAndFilteredByTheirNamesStart() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseVideo.class).putExtra("path", "/sdcard/Movies");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseVideo.class).putExtra("path", movies);
         ChooseVideo choose = Robolectric.buildActivity(ChooseVideo.class, intent).setup().get();
         RecyclerView list = choose.findViewById(R.id.video_recy);
         tap(list, 1);
         assertEquals("beach", text(list, 0, R.id.name));
         assertEquals("autumn.walk", text(list, 1, R.id.name));
         assertEquals("01:05", text(list, 1, R.id.time));
-        assertEquals("/sdcard/Movies/autumn.walk.mp4", shadowOf(choose).getNextStartedActivity().getStringExtra("path"));
+        assertEquals(data(movieA), shadowOf(choose).getNextStartedActivity().getStringExtra("path"));
 
         ((EditText) choose.findViewById(R.id.search)).setText("AU");
         assertEquals(1, list.getAdapter().getItemCount());
         tap(list, 0);
         Intent convert = shadowOf(choose).getNextStartedActivity();
         assertEquals(Convert.class.getName(), convert.getComponent().getClassName());
-        assertEquals("/sdcard/Movies/autumn.walk.mp4", convert.getStringExtra("path"));
+        assertEquals(data(movieA), convert.getStringExtra("path"));
         assertEquals("autumn.walk.mp4", convert.getStringExtra("name"));
-        assertEquals(movieA, convert.getLongExtra("id", -1));
+        assertEquals(ContentUris.parseId(movieA), convert.getLongExtra("id", -1));
 
         ((EditText) choose.findViewById(R.id.search)).setText("x");
         assertEquals(0, list.getAdapter().getItemCount());
