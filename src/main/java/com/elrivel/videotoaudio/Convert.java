@@ -174,9 +174,10 @@ public class Convert extends AppCompatActivity {
                 // folder must already exist.
                 file_location_and_name = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + selectedFolder + "/" + nameEdit.getText().toString() + outputExtension;
             }
-            // "-y" lets ffmpeg overwrite an existing file of that name. The output format follows
-            // the file extension.
-            String[] cmd = {"-y", "-i", videoPath, file_location_and_name };
+            // "-y" lets ffmpeg overwrite an existing file of that name; "-vn" leaves the video
+            // stream out, so the file holds audio only. The output format follows the file
+            // extension.
+            String[] cmd = {"-y", "-i", videoPath, "-vn", file_location_and_name };
 
             // The output path goes to the handler so it can be saved to the converted list after
             // success.

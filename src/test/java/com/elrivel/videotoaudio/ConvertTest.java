@@ -50,6 +50,15 @@ public class ConvertTest {
         return video.getPath();
     }
 
+    /** The kinds of the file's streams, a line each, as Debian's ffprobe reads them. */
+    private String streams(File file) throws Exception {
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error",
+                "-show_entries", "stream=codec_type", "-of", "csv=p=0", file.getPath()).start();
+        String kinds = new String(ffprobe.getInputStream().readAllBytes());
+        assertEquals(0, ffprobe.waitFor());
+        return kinds;
+    }
+
     private Convert open(String path) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Convert.class)
                 .putExtra("path", path).putExtra("name", "clip.mp4");
@@ -106,7 +115,7 @@ public class ConvertTest {
             click(convert.findViewById(formats[i]));
             success = convert(convert);
             assertEquals("Conversion was successful", title(success));
-            assertTrue(extensions[i], new File(music, "clip" + extensions[i]).length() > 0);
+            assertEquals(extensions[i], "audio\n", streams(new File(music, "clip" + extensions[i])));
         }
         click(success.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(convert.isFinishing());
