@@ -71,15 +71,16 @@ public class Convert extends AppCompatActivity {
             // Handle if FFmpeg is not supported by device
             e.printStackTrace();
         }   catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         // Folder choices for the spinner: the root plus every top-level directory
         folderNames.add("Root directory");
 
         // Only directories directly under external storage are offered. Plain files are skipped
-        // and nested folders are not walked.
-        for(File f : Environment.getExternalStorageDirectory().listFiles()) {
+        // and nested folders are not walked; storage that cannot be listed offers the root alone.
+        File[] files = Environment.getExternalStorageDirectory().listFiles();
+        for(File f : files != null ? files : new File[0]) {
             if(f.isDirectory()) {
 
                 String dirName = f.getName();

@@ -16,10 +16,10 @@ class WmaFormatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The guard reads the same flag this branch sets, so tapping a chip that is already chosen
         // skips the restyle.
-        if (!convert.accSelected) {
+        if (!convert.wmaSelected) {
             // Every flag is cleared first so that at most one format is marked at a time.
             convert.wavSelected = convert.accSelected = convert.wmaSelected = convert.m4aSelected = convert.mp3Selected = false;
-            convert.accSelected = true;
+            convert.wmaSelected = true;
             convert.wmaText.setBackground(convert.getResources().getDrawable(R.drawable.curve_square));
             convert.wmaText.setTextColor(convert.getResources().getColor(R.color.white));
             // The convert button treats an empty extension as "no format chosen".

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -117,13 +118,16 @@ public class ConvertTest {
             assertEquals("Conversion was successful", title(success));
             assertEquals(extensions[i], "audio\n", streams(new File(music, "clip" + extensions[i])));
         }
+        assertTrue(convert.wmaSelected && !convert.accSelected);
         click(success.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(convert.isFinishing());
     }
 
     @Test
     public void refusesWithoutAFolderAndOffersRetryAfterAFailure() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(tmp.getRoot(), "unmounted").toPath());
         Convert convert = open(new File(tmp.getRoot(), "missing.mp4").getPath());
+        assertEquals(1, ((Spinner) convert.findViewById(R.id.folder_spinner)).getCount());
         click(convert.findViewById(R.id.wav));
         convert.selectedFolder = "";
         click(convert.findViewById(R.id.convert));
