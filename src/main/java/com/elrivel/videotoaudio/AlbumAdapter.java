@@ -70,7 +70,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumViewHolder> {
     @Override
     public void onBindViewHolder(AlbumViewHolder viewHolder, int i) {
 
-        currentItem = items.get(i);
+        currentPosition = i;
+        currentItem = items.get(currentPosition);
 
         // The path must contain a dot, since an index of -1 makes substring throw. The name keeps
         // everything before the last dot, directory included.

@@ -45,7 +45,7 @@ public class AudioCutter extends AppCompatActivity {
         int x = 0;
         int i = 0;
         Cursor cursor = cr.query(uri, null, selection, null, sortOrder);
-        assert cursor != null;
+        if (cursor == null) return;
         while (cursor.moveToNext()) {
             AudioFile audioFile = new AudioFile();
             String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
@@ -54,7 +54,7 @@ public class AudioCutter extends AppCompatActivity {
             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
             long albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
-            String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.COMPOSER));
+            String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
             long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
             audioFile.setPath(title);
             audioFile.setAlbum(album);
@@ -62,7 +62,7 @@ public class AudioCutter extends AppCompatActivity {
             audioFile.setDuration(duration);
             audioFile.setTitle(path);
             audioFile.setMediaId(id);
-            audioFile.setFileSize(albumId);
+            audioFile.setFileSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)));
             audioFile.setMimeType(mimeType);
             musicItems.add(audioFile);
             allMusicItems.add(audioFile);

@@ -60,11 +60,12 @@ public class ChooseVideo extends AppCompatActivity {
         );
 
         // The four arrays are parallel. Index n in each holds the nth row, in the same order as
-        // videoItems.
-        displayNames = new String[cursor.getCount()];
-        dataPaths = new String[cursor.getCount()];
-        videoIds = new long[cursor.getCount()];
-        durations = new long[cursor.getCount()];
+        // videoItems. A null cursor leaves them empty.
+        int rows = cursor != null ? cursor.getCount() : 0;
+        displayNames = new String[rows];
+        dataPaths = new String[rows];
+        videoIds = new long[rows];
+        durations = new long[rows];
 
         if (cursor != null) {
             int total = cursor.getCount();

@@ -63,22 +63,24 @@ class FolderScanTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             int track = 0;
-            // Counts are reset in place, so ids must be longer than the number of times the first
-            // branch below is taken.
+            // Counts are reset in place, so ids must be longer than the number of directories added
+            // below.
             Arrays.fill(folder.ids, 0);
             for (AudioFile file : allfiles) {
                 index = file.getTitle().lastIndexOf("/");
                 if (!folder.paths.contains(file.getTitle().substring(0, index))) {
                     folder.displayNames.add(file.getTitle());
-                    track++;
-                    folder.ids[track]++;
-                    // With no stored list, a directory joins paths exactly when track grows, so
-                    // its index in paths matches its slot in ids.
+                    // A directory joins paths exactly when track grows, so its index in paths
+                    // matches its slot in ids; a left-out directory takes neither.
                     if (dirs == null) {
+                        track++;
+                        folder.ids[track]++;
                         folder.paths.add(file.getTitle().substring(0, index));
                     } else {
                         List<String> stringArray = Arrays.asList(gson.fromJson(dirs, String[].class));
                         if (!stringArray.contains(file.getTitle().substring(0, index))) {
+                            track++;
+                            folder.ids[track]++;
                             folder.paths.add(file.getTitle().substring(0, index));
                         }
                     }
@@ -88,8 +90,10 @@ class FolderScanTask extends AsyncTask<Void, Void, Void> {
                     folder.ids[position]++;
                 }
             }
-            // Removes only the first empty entry, which is the placeholder.
-            folder.paths.remove("");
+            // Removes only the first empty entry, which is the placeholder, and moves the counts
+            // down with the paths.
+            if (folder.paths.remove(""))
+                System.arraycopy(folder.ids, 1, folder.ids, 0, track);
             for (int i = 0; i < track; i++)
                 Log.d("SONGS", "" + folder.ids[i]);
             folder.titles.addAll(folder.paths);

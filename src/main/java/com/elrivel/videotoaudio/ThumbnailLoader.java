@@ -55,7 +55,7 @@ class ThumbnailLoader extends AsyncTask {
             // A null result, such as no thumbnail for the id, leaves the image view unchanged.
             if (result != null) {
 
-                if (thumbView != null && (adapter.currentPosition > position - 6 || adapter.currentPosition < position + 6)) {
+                if (thumbView != null && (adapter.currentPosition > position - 6 && adapter.currentPosition < position + 6)) {
                     thumbView.setVisibility(View.VISIBLE);
                     thumbView.setImageBitmap(result);
                 }
