@@ -10,7 +10,7 @@ import java.io.StringWriter;
 
 /**
  * Writes the selected range as m4a, falls back to wav if that fails, and decodes the result again
- * before showing the saved alert.
+ * before showing the saved alert. A failure shows the error instead.
  */
 class AudioSaveThread extends Thread{
     final CharSequence sequence;
@@ -79,19 +79,20 @@ class AudioSaveThread extends Thread{
                         outFile.delete();
                     }
                     cutter.outputFilename = e.toString();
+                    cutter.runOnUiThread(new SaveErrorRunnable(this));
                     return;
                 }
             }
 
             try {
                 // Decoding the saved file checks that it can be read. Any exception stops the save
-                // before the success alert.
+                // with the failure alert instead of the success alert.
                 AudioDecoder.create(outPath, new AcceptAllListener(this));
             } catch (Exception e) {
                 cutter.progressDialog.dismiss();
                 e.printStackTrace();
                 cutter.outputFilename = e.toString();
-                cutter.runOnUiThread(new NoOpRunnable(this));
+                cutter.runOnUiThread(new SaveErrorRunnable(this));
                 return;
             }
             cutter.progressDialog.dismiss();

@@ -39,6 +39,7 @@ class SaveThread extends Thread{
         } catch (final Exception e) {
             clickListener.cutter.progressDialog.dismiss();
             e.printStackTrace();
+            clickListener.cutter.runOnUiThread(new ErrorRunnable(this, e.toString()));
             return;
         }
 

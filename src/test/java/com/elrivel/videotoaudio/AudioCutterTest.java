@@ -1,6 +1,7 @@
 package com.elrivel.videotoaudio;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaFormat;
@@ -121,5 +122,15 @@ public class AudioCutterTest {
         assertEquals("Bad Extension Error wma", ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
         click(failure.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(cutter.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteShowsFailure() {
+        AudioCutter cutter = Robolectric.buildActivity(AudioCutter.class).setup().get();
+        cutter.ringtoneType = "Music";
+        cutter.progressDialog = new ProgressDialog(cutter);
+        // No song is decoded, so both the m4a and the wav write fail.
+        new AudioSaveThread(cutter, "Bravo", 0, 1000, 1).run();
+        assertEquals("Failure", title((AlertDialog) ShadowDialog.getLatestDialog()));
     }
 }
