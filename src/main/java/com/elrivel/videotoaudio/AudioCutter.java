@@ -53,7 +53,7 @@ public class AudioCutter extends AppCompatActivity {
             String album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-            long albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
+            long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
             String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
             long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
             audioFile.setPath(title);
@@ -62,7 +62,7 @@ public class AudioCutter extends AppCompatActivity {
             audioFile.setDuration(duration);
             audioFile.setTitle(path);
             audioFile.setMediaId(id);
-            audioFile.setFileSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)));
+            audioFile.setFileSize(size);
             audioFile.setMimeType(mimeType);
             musicItems.add(audioFile);
             allMusicItems.add(audioFile);
