@@ -117,7 +117,7 @@ public class AudioCutter extends AppCompatActivity {
         searchBox.addTextChangedListener(searchWatcher);
 
         // item click
-        musicRecyclerView.addOnItemTouchListener(new RecyclerTouchListener2(getApplicationContext(), musicRecyclerView, new AudioCutterItemClickListener(this)));
+        musicRecyclerView.addOnItemTouchListener(new MusicRecyclerTouchListener(getApplicationContext(), musicRecyclerView, new AudioCutterItemClickListener(this)));
     }
 
 
@@ -133,7 +133,7 @@ public class AudioCutter extends AppCompatActivity {
             Log.v("Ringdroid", "Success: " + message);
             title = "Success";
         }
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("OKAY", new CancelClickListener2(this)).setCancelable(false).show();
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("OKAY", new CloseCutterClickListener(this)).setCancelable(false).show();
     }
 
     void filterMusic(String text) {

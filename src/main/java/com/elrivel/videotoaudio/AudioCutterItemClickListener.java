@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Starts a save of the tapped track behind a cancelable progress dialog.
  */
-class AudioCutterItemClickListener implements RecyclerClickListener2 {
+class AudioCutterItemClickListener implements MusicClickListener {
     final AudioCutter cutter;
 
     AudioCutterItemClickListener(AudioCutter cutter) {

@@ -40,7 +40,7 @@ public class RatingDialog extends Dialog {
 
         notNowButton.setOnClickListener(new NotNowClickListener(this));
 
-        disButton.setOnClickListener(new ExitClickListener2(this));
+        disButton.setOnClickListener(new RatingExitClickListener(this));
 
         Log.d("Rating", ratingBar.getRating() + "");
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));

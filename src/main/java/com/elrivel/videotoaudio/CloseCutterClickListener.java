@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that closes the AudioCutter activity instead of only the dialog.
  */
-class CancelClickListener2 implements DialogInterface.OnClickListener{
+class CloseCutterClickListener implements DialogInterface.OnClickListener{
 
     final AudioCutter cutter;
 
-    CancelClickListener2(AudioCutter cutter) {
+    CloseCutterClickListener(AudioCutter cutter) {
         this.cutter = cutter;
     }
 

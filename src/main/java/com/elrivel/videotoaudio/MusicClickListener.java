@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Callbacks for a touched row, given its child view and position.
  */
-public interface RecyclerClickListener2 {
+public interface MusicClickListener {
 
     public void onItemClick(View view, int position);
     public void onItemLongClick(View view, int position);

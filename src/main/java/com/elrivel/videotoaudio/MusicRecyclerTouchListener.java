@@ -7,18 +7,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns gestures on RecyclerView rows into RecyclerClickListener2 calls without taking over the
+ * Turns gestures on RecyclerView rows into MusicClickListener calls without taking over the
  * touch stream.
  */
-public class RecyclerTouchListener2 implements RecyclerView.OnItemTouchListener {
+public class MusicRecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private GestureDetector gestureDetector;
-    private RecyclerClickListener2 listener;
+    private MusicClickListener listener;
 
-    public RecyclerTouchListener2(Context context, final RecyclerView recycleView, final RecyclerClickListener2 listener) {
+    public MusicRecyclerTouchListener(Context context, final RecyclerView recycleView, final MusicClickListener listener) {
 
         this.listener=listener;
-        gestureDetector=new GestureDetector(context,new GestureListener(this,recycleView,listener));
+        gestureDetector=new GestureDetector(context,new MusicGestureListener(this,recycleView,listener));
     }
 
     @Override

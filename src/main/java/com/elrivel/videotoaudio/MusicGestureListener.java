@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Supplies tap detection and long-press dispatch for RecyclerTouchListener2.
+ * Supplies tap detection and long-press dispatch for MusicRecyclerTouchListener.
  */
-class GestureListener extends GestureDetector.SimpleOnGestureListener {
-    final RecyclerTouchListener2 touchListener;
+class MusicGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final MusicRecyclerTouchListener touchListener;
     final RecyclerView recyclerView;
-    final RecyclerClickListener2 listener;
+    final MusicClickListener listener;
 
-    GestureListener(RecyclerTouchListener2 touchListener, RecyclerView recyclerView, RecyclerClickListener2 listener) {
+    MusicGestureListener(MusicRecyclerTouchListener touchListener, RecyclerView recyclerView, MusicClickListener listener) {
         this.touchListener = touchListener;
         this.recyclerView = recyclerView;
         this.listener = listener;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Same effect as NotNowClickListener: it finishes the main activity rather than only the dialog.
  */
-class ExitClickListener2 implements View.OnClickListener {
+class RatingExitClickListener implements View.OnClickListener {
 
     final RatingDialog dialog;
 
-    ExitClickListener2(RatingDialog dialog) {
+    RatingExitClickListener(RatingDialog dialog) {
         this.dialog = dialog;
     }
 
