@@ -30,10 +30,10 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
         inflater = LayoutInflater.from(adapter.context);
 
 
-        nameView = (TextView) itemView.findViewById(R.id.name);
-        timeView = (TextView) itemView.findViewById(R.id.time);
-        thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnail);
-        miniLayout = (RelativeLayout) itemView.findViewById(R.id.mini);
+        nameView = itemView.findViewById(R.id.name);
+        timeView = itemView.findViewById(R.id.time);
+        thumbnailView = itemView.findViewById(R.id.thumbnail);
+        miniLayout = itemView.findViewById(R.id.mini);
 
 
     }

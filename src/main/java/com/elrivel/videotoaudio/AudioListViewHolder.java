@@ -27,9 +27,9 @@ public class AudioListViewHolder extends RecyclerView.ViewHolder {
         inflater = LayoutInflater.from(adapter.context);
 
 
-        nameView = (TextView) itemView.findViewById(R.id.songname);
-        artistView = (TextView) itemView.findViewById(R.id.wwww);
-        albumView = (TextView) itemView.findViewById(R.id.arrtrec);
+        nameView = itemView.findViewById(R.id.songname);
+        artistView = itemView.findViewById(R.id.wwww);
+        albumView = itemView.findViewById(R.id.arrtrec);
 
 
     }

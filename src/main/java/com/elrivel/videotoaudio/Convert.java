@@ -89,16 +89,16 @@ public class Convert extends AppCompatActivity {
             }
         }
 
-        videoView = (VideoView)findViewById(R.id.play_video);
-        folderSpinner = (Spinner)findViewById(R.id.folder_spinner);
-        nameEdit = (EditText) findViewById(R.id.name);
-        convertButton = (Button) findViewById(R.id.convert);
-        playPauseView = (ImageView)findViewById(R.id.play_pause);
-        mp3Text = (TextView)findViewById(R.id.mp3);
-        m4aText = (TextView)findViewById(R.id.m4a);
-        wmaText = (TextView)findViewById(R.id.wma);
-        accText = (TextView)findViewById(R.id.acc);
-        wavText = (TextView)findViewById(R.id.wav);
+        videoView = findViewById(R.id.play_video);
+        folderSpinner = findViewById(R.id.folder_spinner);
+        nameEdit = findViewById(R.id.name);
+        convertButton = findViewById(R.id.convert);
+        playPauseView = findViewById(R.id.play_pause);
+        mp3Text = findViewById(R.id.mp3);
+        m4aText = findViewById(R.id.m4a);
+        wmaText = findViewById(R.id.wma);
+        accText = findViewById(R.id.acc);
+        wavText = findViewById(R.id.wav);
 
         mp3Text.setOnClickListener(new Mp3ClickListener(this));
         m4aText.setOnClickListener(new M4aClickListener(this));

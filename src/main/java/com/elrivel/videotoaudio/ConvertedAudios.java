@@ -29,8 +29,8 @@ public class ConvertedAudios extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_converted_audios);
-        recyclerView = (RecyclerView)findViewById(R.id.reccard);
-        emptyLayout = (RelativeLayout)findViewById(R.id.hide);
+        recyclerView = findViewById(R.id.reccard);
+        emptyLayout = findViewById(R.id.hide);
         // Stays hidden unless loading finds no saved list.
         emptyLayout.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -25,7 +25,7 @@ public class ConvertedListViewHolder extends RecyclerView.ViewHolder {
         inflater = LayoutInflater.from(adapter.context);
 
 
-        nameView = (TextView) itemView.findViewById(R.id.songname);
+        nameView = itemView.findViewById(R.id.songname);
 
 
     }

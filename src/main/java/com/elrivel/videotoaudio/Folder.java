@@ -32,7 +32,7 @@ public class Folder extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder);
-        recyclerView = (RecyclerView) findViewById(R.id.reccard);
+        recyclerView = findViewById(R.id.reccard);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new VideoListAdapter(this, videoItems);

@@ -74,10 +74,10 @@ public class MainActivity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT >= 23) {
             ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
-        videoToAudioLayout = (RelativeLayout)findViewById(R.id.vtoa);
-        convertedAudiosLayout = (RelativeLayout)findViewById(R.id.ca);
-        audioConverterLayout = (RelativeLayout)findViewById(R.id.ac);
-        videoCutterLayout = (RelativeLayout)findViewById(R.id.vc);
+        videoToAudioLayout = findViewById(R.id.vtoa);
+        convertedAudiosLayout = findViewById(R.id.ca);
+        audioConverterLayout = findViewById(R.id.ac);
+        videoCutterLayout = findViewById(R.id.vc);
         videoToAudioLayout.setOnClickListener(new StorageAccessClickListener(this));
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, LinearLayout.HORIZONTAL);
         videoCutterLayout.setOnClickListener(new RateOrPermissionClickListener(this));

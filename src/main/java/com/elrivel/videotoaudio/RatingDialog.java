@@ -34,9 +34,9 @@ public class RatingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.rating_dialog);
 
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        notNowButton = (Button) findViewById(R.id.notnow);
-        disButton = (Button)findViewById(R.id.dis);
+        ratingBar = findViewById(R.id.ratingBar);
+        notNowButton = findViewById(R.id.notnow);
+        disButton = findViewById(R.id.dis);
 
         notNowButton.setOnClickListener(new NotNowClickListener(this));
 

@@ -25,9 +25,9 @@ public class VideoListViewHolder extends RecyclerView.ViewHolder {
         inflater = LayoutInflater.from(adapter.context);
 
 
-        nameView = (TextView) itemView.findViewById(R.id.songname);
-        infoView = (TextView) itemView.findViewById(R.id.wwww);
-        pathView = (TextView) itemView.findViewById(R.id.arrtrec);
+        nameView = itemView.findViewById(R.id.songname);
+        infoView = itemView.findViewById(R.id.wwww);
+        pathView = itemView.findViewById(R.id.arrtrec);
 
 
     }
