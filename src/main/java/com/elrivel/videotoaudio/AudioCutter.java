@@ -170,30 +170,30 @@ public class AudioCutter extends AppCompatActivity {
         long minutes = (totalSecs / 60) % 60;
         long hours = totalSecs / 3600;
 
-        String seconds2;
-        String minutes2;
+        String secondsText;
+        String minutesText;
         if (seconds < 10) {
-            seconds2 = "0"+seconds;
+            secondsText = "0"+seconds;
         } else {
-            seconds2 = ""+seconds;
+            secondsText = ""+seconds;
         }
         if (minutes < 10) {
-            minutes2 = "0"+minutes;
+            minutesText = "0"+minutes;
         } else {
-            minutes2 = ""+minutes;
+            minutesText = ""+minutes;
         }
-        String hours2 = ""+hours;
+        String hoursText = ""+hours;
         if (hours > 0) {
-            output = hours2 + ":" + minutes2 + ":" + seconds2;
+            output = hoursText + ":" + minutesText + ":" + secondsText;
         } else {
-            output = minutes2 + ":" + seconds2;
+            output = minutesText + ":" + secondsText;
         }
 
         return output;
     }
 
     ProgressDialog progressDialog;
-    File outputFile;
+    File sourceFile;
 
     final long nowMillis() {
         // This is based on nanoTime, a monotonic clock with no fixed origin, so only differences
@@ -202,8 +202,8 @@ public class AudioCutter extends AppCompatActivity {
     }
 
     int startMarker, endMarker;
-    int maxFrames;
-    int viewWidth;
+    int samplesPerFrame;
+    int sampleRate;
 
     private void startRingtoneCreation(CharSequence title, long end, long start) {
         double startTime = start;
@@ -349,22 +349,22 @@ public class AudioCutter extends AppCompatActivity {
     final Handler uiHandler = new PlaybackHandler(this);
 
     // Converts a time in seconds to a frame count of the sound file
-    public int timeToPixels(double time) {
-        // Overwrites the fields viewWidth and maxFrames on every call.
-        viewWidth = soundSamples.getSampleRate();
-        maxFrames = soundSamples.getSamplesPerFrame();
+    public int secondsToFrames(double time) {
+        // Overwrites the fields sampleRate and samplesPerFrame on every call.
+        sampleRate = soundSamples.getSampleRate();
+        samplesPerFrame = soundSamples.getSamplesPerFrame();
         // For example, 2 s at a sample rate of 44100 with 1152 samples per frame gives 88200 /
         // 1152 = 76.56, which rounds to 77. A per-frame count of 0 gives Infinity, which the cast
         // turns into Integer.MAX_VALUE.
-        double pixelValue = 1.0 * time * viewWidth / maxFrames;
-        return (int) (0.5 + pixelValue);
+        double frames = 1.0 * time * sampleRate / samplesPerFrame;
+        return (int) (0.5 + frames);
     }
 
 
 
     long mPlayStartMsec;
 
-    boolean isPlaying;
+    boolean keepLoading;
     MediaPlayer mediaPlayer;
     Timer mTimer;
     int mPlayStartOffset;
@@ -378,13 +378,13 @@ public class AudioCutter extends AppCompatActivity {
 
     boolean mEndVisible;
 
-    String outputPath;
-    String albumName;
-    long lastUpdateTime;
+    String songTitle;
+    String songPath;
+    long songDuration;
     String sourcePath;
-    long positionMs;
-    boolean isSeeking;
-    String outputFilename;
-    int zoomLevel;
-    int playbackOffset;
+    long lastProgressUpdateMs;
+    boolean closeAfterLoad;
+    String errorMessage;
+    int playbackPercent;
+    int pausePercent;
 }

@@ -15,7 +15,7 @@ class AudioCutterCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Only these two flags change here.
-        itemListener.cutter.isPlaying = false;
-        itemListener.cutter.isSeeking = true;
+        itemListener.cutter.keepLoading = false;
+        itemListener.cutter.closeAfterLoad = true;
     }
 }

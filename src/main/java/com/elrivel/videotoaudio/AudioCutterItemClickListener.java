@@ -19,15 +19,15 @@ class AudioCutterItemClickListener implements MusicClickListener {
     public void onItemClick(View view, int position) {
         // filteredIndices maps the visible row to its index in allMusicItems, so it must cover
         // every row shown.
-        cutter.outputPath = cutter.allMusicItems.get(cutter.filteredIndices[position]).toString();
-        cutter.albumName = cutter.allMusicItems.get(cutter.filteredIndices[position]).getTitle();
-        cutter.lastUpdateTime = cutter.allMusicItems.get(cutter.filteredIndices[position]).getDuration();
+        cutter.songTitle = cutter.allMusicItems.get(cutter.filteredIndices[position]).toString();
+        cutter.songPath = cutter.allMusicItems.get(cutter.filteredIndices[position]).getTitle();
+        cutter.songDuration = cutter.allMusicItems.get(cutter.filteredIndices[position]).getDuration();
         // Only "%20" is turned back into a space; other escapes stay as they are.
         cutter.sourcePath = cutter.allMusicItems.get(cutter.filteredIndices[position]).getTitle().replaceAll("%20", " ");
-        cutter.outputFile = new File(cutter.sourcePath);
-        cutter.positionMs = cutter.nowMillis();
-        cutter.isPlaying = true;
-        cutter.isSeeking = false;
+        cutter.sourceFile = new File(cutter.sourcePath);
+        cutter.lastProgressUpdateMs = cutter.nowMillis();
+        cutter.keepLoading = true;
+        cutter.closeAfterLoad = false;
         // The dialog and every field above are set before start, so the thread sees all of them.
         cutter.progressDialog = new ProgressDialog(cutter);
         cutter.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

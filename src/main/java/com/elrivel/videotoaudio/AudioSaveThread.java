@@ -13,24 +13,24 @@ import java.io.StringWriter;
  * before showing the saved alert. A failure shows the error instead.
  */
 class AudioSaveThread extends Thread{
-    final CharSequence sequence;
+    final CharSequence title;
     final long startMs;
     final long endMs;
-    final int outputType;
+    final int duration;
     final AudioCutter cutter;
 
-    AudioSaveThread(AudioCutter cutter, CharSequence sequence, long startMs, long endMs, int outputType){
+    AudioSaveThread(AudioCutter cutter, CharSequence title, long startMs, long endMs, int duration){
         this.cutter = cutter;
-        this.sequence = sequence;
+        this.title = title;
         this.startMs = startMs;
         this.endMs = endMs;
-        this.outputType = outputType;
+        this.duration = duration;
     }
     @Override
     public void run() {
         // A null path means no unique file name could be made. The user is told and nothing is
         // written.
-        String outPath = cutter.makeRingtoneFilename(sequence, ".m4a");
+        String outPath = cutter.makeRingtoneFilename(title, ".m4a");
         if (outPath == null) {
             cutter.runOnUiThread(new UniqueNameErrorRunnable(this));
         } else {
@@ -42,8 +42,8 @@ class AudioSaveThread extends Thread{
                 // Start and end are cut to whole seconds before conversion, e.g. 12750 ms becomes
                 // 12.
                 cutter.soundSamples.writeFile(outFile,
-                        cutter.timeToPixels((double)(startMs / 1000l)),
-                        cutter.timeToPixels((double)(endMs / 1000l)));
+                        cutter.secondsToFrames(startMs / 1000l),
+                        cutter.secondsToFrames(endMs / 1000l));
             } catch (Exception e) {
                 // The partial file is removed so a failed m4a write leaves nothing behind before
                 // the wav attempt.
@@ -62,7 +62,7 @@ class AudioSaveThread extends Thread{
             if (fallbackToWAV) {
                 // The wav file gets its own unique name. A null here also ends the save with a
                 // toast.
-                outPath = cutter.makeRingtoneFilename(sequence, ".wav");
+                outPath = cutter.makeRingtoneFilename(title, ".wav");
                 if (outPath == null) {
                    cutter.runOnUiThread(new WavFallbackErrorRunnable(this));
                     return;
@@ -71,14 +71,14 @@ class AudioSaveThread extends Thread{
                 try {
                     // The third argument here is end minus start, not the end itself.
                     cutter.soundSamples.writeWavFile(outFile,
-                            cutter.timeToPixels((double)(startMs / 1000l)),
-                            (cutter.timeToPixels((double)(endMs / 1000l)) - cutter.timeToPixels((double)(startMs / 1000l))));
+                            cutter.secondsToFrames(startMs / 1000l),
+                            (cutter.secondsToFrames(endMs / 1000l) - cutter.secondsToFrames(startMs / 1000l)));
                 } catch (Exception e) {
                     cutter.progressDialog.dismiss();
                     if (outFile.exists()) {
                         outFile.delete();
                     }
-                    cutter.outputFilename = e.toString();
+                    cutter.errorMessage = e.toString();
                     cutter.runOnUiThread(new SaveErrorRunnable(this));
                     return;
                 }
@@ -91,13 +91,12 @@ class AudioSaveThread extends Thread{
             } catch (Exception e) {
                 cutter.progressDialog.dismiss();
                 e.printStackTrace();
-                cutter.outputFilename = e.toString();
+                cutter.errorMessage = e.toString();
                 cutter.runOnUiThread(new SaveErrorRunnable(this));
                 return;
             }
             cutter.progressDialog.dismiss();
-            final String finalOutPath = outPath;
-            cutter.runOnUiThread(new ShowSavedRunnable(this, finalOutPath));
+            cutter.runOnUiThread(new ShowSavedRunnable(this, outPath));
         }
 
     }

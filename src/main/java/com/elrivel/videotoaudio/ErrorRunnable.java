@@ -5,16 +5,16 @@ package com.elrivel.videotoaudio;
  */
 class ErrorRunnable implements Runnable{
 
-    final String finalErr;
+    final String message;
     final SaveThread thread;
 
-    ErrorRunnable(SaveThread thread, String finalErr) {
+    ErrorRunnable(SaveThread thread, String message) {
         this.thread = thread;
-        this.finalErr = finalErr;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        thread.clickListener.cutter.onFormatError(new Exception(), finalErr);
+        thread.clickListener.cutter.onFormatError(new Exception(), message);
     }
 }

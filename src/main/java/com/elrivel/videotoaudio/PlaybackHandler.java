@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Handles timer ticks by storing playback progress as a percent, and pauses once that equals
- * playbackOffset.
+ * pausePercent.
  */
 class PlaybackHandler extends Handler{
     final AudioCutter cutter;
@@ -18,8 +18,8 @@ class PlaybackHandler extends Handler{
         if (cutter.mediaPlayer != null) {
             try {
                 // Integer math, so position 30000 of 120000 ms gives 25.
-                cutter.zoomLevel = cutter.mediaPlayer.getCurrentPosition() * 100 / cutter.mediaPlayer.getDuration();
-                if (cutter.zoomLevel == cutter.playbackOffset) {
+                cutter.playbackPercent = cutter.mediaPlayer.getCurrentPosition() * 100 / cutter.mediaPlayer.getDuration();
+                if (cutter.playbackPercent == cutter.pausePercent) {
                     cutter.mediaPlayer.pause();
                 }
             }catch (ArithmeticException e){

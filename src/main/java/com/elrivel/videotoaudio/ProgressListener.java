@@ -12,16 +12,16 @@ class ProgressListener implements ProgressCallback{
 
     /**
      * Updates the dialog at most once per 100 ms, e.g. frac 0.5 with max 100 sets 50. The return
-     * value is the cutter's isPlaying flag.
+     * value is the cutter's keepLoading flag.
      */
     @Override
     public boolean onProgress(double frac) {
         long now = clickListener.cutter.nowMillis();
-        if (now - clickListener.cutter.positionMs > 100) {
+        if (now - clickListener.cutter.lastProgressUpdateMs > 100) {
             clickListener.cutter.progressDialog.setProgress
                     ((int) (clickListener.cutter.progressDialog.getMax() * frac));
-            clickListener.cutter.positionMs = now;
+            clickListener.cutter.lastProgressUpdateMs = now;
         }
-        return clickListener.cutter.isPlaying;
+        return clickListener.cutter.keepLoading;
     }
 }

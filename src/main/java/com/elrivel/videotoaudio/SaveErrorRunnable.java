@@ -1,7 +1,7 @@
 package com.elrivel.videotoaudio;
 
 /**
- * Posted after a save fails; shows the error text kept in outputFilename through onFormatError.
+ * Posted after a save fails; shows the error text kept in errorMessage through onFormatError.
  */
 class SaveErrorRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class SaveErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        saveThread.cutter.onFormatError(new Exception(), saveThread.cutter.outputFilename);
+        saveThread.cutter.onFormatError(new Exception(), saveThread.cutter.errorMessage);
     }
 }

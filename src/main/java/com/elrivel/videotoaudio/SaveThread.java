@@ -20,20 +20,19 @@ class SaveThread extends Thread{
     @Override
     public void run() {
         try {
-            clickListener.cutter.soundSamples = AudioDecoder.create(clickListener.cutter.outputFile.getAbsolutePath(), callback);
+            clickListener.cutter.soundSamples = AudioDecoder.create(clickListener.cutter.sourceFile.getAbsolutePath(), callback);
             // A null result means the decoder did not take the file. The message names the
             // lowercased extension, e.g. clip.XYZ gives "Bad Extension Error xyz".
             if (clickListener.cutter.soundSamples == null) {
                 clickListener.cutter.progressDialog.dismiss();
-                String[] components = clickListener.cutter.outputFile.getName().toLowerCase().split("\\.");
+                String[] components = clickListener.cutter.sourceFile.getName().toLowerCase().split("\\.");
                 String err;
                 if (components.length < 2) {
                     err = "No Extension Error";
                 } else {
                     err = "Bad Extension Error " + components[components.length - 1];
                 }
-                final String finalErr = err;
-                clickListener.cutter.runOnUiThread(new ErrorRunnable(this, finalErr));
+                clickListener.cutter.runOnUiThread(new ErrorRunnable(this, err));
                 return;
             }
         } catch (final Exception e) {
@@ -44,11 +43,11 @@ class SaveThread extends Thread{
         }
 
         clickListener.cutter.progressDialog.dismiss();
-        // After a successful decode, isPlaying shows the rating dialog. Otherwise isSeeking closes
-        // the activity.
-        if (clickListener.cutter.isPlaying) {
+        // After a successful decode, keepLoading shows the rating dialog. Otherwise closeAfterLoad
+        // closes the activity.
+        if (clickListener.cutter.keepLoading) {
             clickListener.cutter.runOnUiThread(new ShowDialogRunnable(this));
-        }else if (clickListener.cutter.isSeeking) {
+        }else if (clickListener.cutter.closeAfterLoad) {
         clickListener.cutter.finish();
     }
     }

@@ -7,17 +7,17 @@ class ShowSavedRunnable implements Runnable{
 
     final AudioSaveThread saveThread;
 
-    final String finalOutPath;
+    final String outPath;
 
-    ShowSavedRunnable(AudioSaveThread saveThread, String finalOutPath) {
+    ShowSavedRunnable(AudioSaveThread saveThread, String outPath) {
         this.saveThread = saveThread;
-        this.finalOutPath = finalOutPath;
+        this.outPath = outPath;
     }
 
     @Override
     public void run() {
-        saveThread.cutter.showFinalAlert(saveThread.sequence,
-                finalOutPath,
-                saveThread.outputType);
+        saveThread.cutter.showFinalAlert(saveThread.title,
+                outPath,
+                saveThread.duration);
     }
 }
