@@ -6,7 +6,7 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Starts a save of the tapped track behind a cancelable progress dialog.
+ * Loads the tapped song behind a cancelable progress dialog.
  */
 class AudioCutterItemClickListener implements MusicClickListener {
     final AudioCutter cutter;

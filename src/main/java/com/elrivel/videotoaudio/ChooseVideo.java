@@ -29,14 +29,14 @@ public class ChooseVideo extends AppCompatActivity {
 
     int[] filteredIndices;
 
-    public void loadVideos(Context context, String albumId) {
+    public void loadVideos(Context context, String folderPath) {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
         // The value is wrapped in % for LIKE, so any video whose path contains it matches. For
         // example, "Movies" matches every path that contains "Movies". A % or _ inside the value
         // also acts as a wildcard.
         String[] selectionArgs = {
-                "%" + albumId + "%"
+                "%" + folderPath + "%"
         };
 
         String[] projection = {
@@ -120,9 +120,9 @@ public class ChooseVideo extends AppCompatActivity {
 
         // album data
         Bundle extras = getIntent().getExtras();
-        String albumId = extras.getString("path");
+        String folderPath = extras.getString("path");
         // Must run before any search, because filterVideos reads the arrays filled here.
-        loadVideos(this, albumId);
+        loadVideos(this, folderPath);
 
         // Search music
         searchWatcher = new VideoSearchWatcher(this);

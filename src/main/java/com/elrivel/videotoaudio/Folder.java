@@ -14,16 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Video list screen. populateVideos reads paths and ids, so both must be filled before it runs.
+ * Video list screen. populateVideos reads paths and videoCounts, so both must be filled before it
+ * runs.
  */
 public class Folder extends AppCompatActivity {
     ArrayList<String> titles = new ArrayList<>();
     List<String> displayNames = new ArrayList<>();
     ArrayList<String> paths = new ArrayList<>();
     /**
-     * ids[i] pairs with paths.get(i). With 1000 slots, paths must stay within 1000 entries.
+     * videoCounts[i] pairs with paths.get(i). With 1000 slots, paths must stay within 1000 entries.
      */
-    int ids[] = new int[1000];
+    int videoCounts[] = new int[1000];
     private List<AudioFile> videoItems = new ArrayList<>();
     private RecyclerView recyclerView;
     private VideoListAdapter adapter;
@@ -87,7 +88,7 @@ public class Folder extends AppCompatActivity {
             Log.v("Path", paths.get(i));
             AudioFile vi = new AudioFile();
             vi.setPath(paths.get(i));
-            vi.setVideoCount(ids[i]);
+            vi.setVideoCount(videoCounts[i]);
             videoItems.add(vi);
         }
         adapter.notifyDataSetChanged();

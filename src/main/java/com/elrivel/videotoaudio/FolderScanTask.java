@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Groups the queried files by parent directory into folder.paths with per-directory counts in
- * folder.ids, then calls populateVideos on the UI thread.
+ * folder.videoCounts, then calls populateVideos on the UI thread.
  */
 class FolderScanTask extends AsyncTask<Void, Void, Void> {
     final Folder folder;
@@ -53,8 +53,8 @@ class FolderScanTask extends AsyncTask<Void, Void, Void> {
             if (dirs == null) {
                 folder.paths.add(firstFolder);
             } else {
-                List<String> stringArray = Arrays.asList(gson.fromJson(dirs, String[].class));
-                if (stringArray.contains(firstFolder)) {
+                List<String> excludedDirs = Arrays.asList(gson.fromJson(dirs, String[].class));
+                if (excludedDirs.contains(firstFolder)) {
                     // An empty entry holds slot 0 when the first directory is left out, and is
                     // dropped at the end.
                     folder.paths.add("");
@@ -62,40 +62,40 @@ class FolderScanTask extends AsyncTask<Void, Void, Void> {
                     folder.paths.add(firstFolder);
                 }
             }
-            int track = 0;
-            // Counts are reset in place, so ids must be longer than the number of directories added
-            // below.
-            Arrays.fill(folder.ids, 0);
+            int lastFolder = 0;
+            // Counts are reset in place, so videoCounts must be longer than the number of directories
+            // added below.
+            Arrays.fill(folder.videoCounts, 0);
             for (AudioFile file : allfiles) {
                 index = file.getTitle().lastIndexOf("/");
                 if (!folder.paths.contains(file.getTitle().substring(0, index))) {
                     folder.displayNames.add(file.getTitle());
-                    // A directory joins paths exactly when track grows, so its index in paths
-                    // matches its slot in ids; a left-out directory takes neither.
+                    // A directory joins paths exactly when lastFolder grows, so its index in paths
+                    // matches its slot in videoCounts; a left-out directory takes neither.
                     if (dirs == null) {
-                        track++;
-                        folder.ids[track]++;
+                        lastFolder++;
+                        folder.videoCounts[lastFolder]++;
                         folder.paths.add(file.getTitle().substring(0, index));
                     } else {
-                        List<String> stringArray = Arrays.asList(gson.fromJson(dirs, String[].class));
-                        if (!stringArray.contains(file.getTitle().substring(0, index))) {
-                            track++;
-                            folder.ids[track]++;
+                        List<String> excludedDirs = Arrays.asList(gson.fromJson(dirs, String[].class));
+                        if (!excludedDirs.contains(file.getTitle().substring(0, index))) {
+                            lastFolder++;
+                            folder.videoCounts[lastFolder]++;
                             folder.paths.add(file.getTitle().substring(0, index));
                         }
                     }
                     Log.d("Path", file.getTitle().substring(0, index));
                 } else {
                     int position = folder.paths.indexOf(file.getTitle().substring(0, index));
-                    folder.ids[position]++;
+                    folder.videoCounts[position]++;
                 }
             }
             // Removes only the first empty entry, which is the placeholder, and moves the counts
             // down with the paths.
             if (folder.paths.remove(""))
-                System.arraycopy(folder.ids, 1, folder.ids, 0, track);
-            for (int i = 0; i < track; i++)
-                Log.d("SONGS", "" + folder.ids[i]);
+                System.arraycopy(folder.videoCounts, 1, folder.videoCounts, 0, lastFolder);
+            for (int i = 0; i < lastFolder; i++)
+                Log.d("SONGS", "" + folder.videoCounts[i]);
             folder.titles.addAll(folder.paths);
         } catch (Exception ex) {
         }

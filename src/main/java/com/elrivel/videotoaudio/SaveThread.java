@@ -4,7 +4,7 @@ import com.elrivel.videotoaudio.soundfile.AudioDecoder;
 import com.elrivel.videotoaudio.soundfile.ProgressCallback;
 
 /**
- * Decodes the cutter's output file on a worker thread. Failure is reported and success handled
+ * Decodes the chosen song file on a worker thread. Failure is reported and success handled
  * through the UI thread.
  */
 class SaveThread extends Thread{
