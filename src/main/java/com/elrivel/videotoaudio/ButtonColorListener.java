@@ -20,9 +20,9 @@ class ButtonColorListener implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        button.setTextColor(listener.activity.getResources().getColor(R.color.accent));
-        Button button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        button1.setTextColor(listener.activity.getResources().getColor(R.color.accent));
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(listener.activity.getResources().getColor(R.color.accent));
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        positiveButton.setTextColor(listener.activity.getResources().getColor(R.color.accent));
     }
 }

@@ -51,13 +51,13 @@ public class ConvertedAudios extends AppCompatActivity {
     void loadConvertedAudios() {
         adapter.clearItems();
         SharedPreferences preferences = getSharedPreferences("val", Context.MODE_PRIVATE);
-        Gson g = new Gson();
-        String json = preferences.getString("path", null);
-        String json1 = preferences.getString("name", null);
-        if(json != null && json1 != null) {
+        Gson gson = new Gson();
+        String pathsJson = preferences.getString("path", null);
+        String namesJson = preferences.getString("name", null);
+        if(pathsJson != null && namesJson != null) {
             // Gson reads a JSON string array into a raw List of Strings.
-            paths = g.fromJson(json, List.class);
-            names = g.fromJson(json1, List.class);
+            paths = gson.fromJson(pathsJson, List.class);
+            names = gson.fromJson(namesJson, List.class);
             for (String name : names) {
                 AudioFile item = new AudioFile();
                 // Each row carries the saved display name in its path field.

@@ -19,9 +19,9 @@ class ExitDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button button = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        button.setTextColor(convertActivity.getResources().getColor(R.color.accent));
-        Button button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        button1.setTextColor(convertActivity.getResources().getColor(R.color.accent));
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(convertActivity.getResources().getColor(R.color.accent));
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        positiveButton.setTextColor(convertActivity.getResources().getColor(R.color.accent));
     }
 }

@@ -21,9 +21,9 @@ class FailDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Button button = this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        button.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
-        Button button1 = this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        button1.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
+        Button negativeButton = this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
+        Button positiveButton = this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        positiveButton.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
     }
 }

@@ -25,13 +25,13 @@ class PlaySongClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         SharedPreferences preferences = conversionHandler.convertActivity.getSharedPreferences("val", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String json = preferences.getString("path", null);
-        String json1 = preferences.getString("name", null);
+        String pathsJson = preferences.getString("path", null);
+        String namesJson = preferences.getString("name", null);
         List<String> paths;
         List<String> names;
         // A fresh list is started only when both keys are missing. paths and names stay parallel:
         // entry i of each describes the same file.
-        if(json == null && json1 == null) {
+        if(pathsJson == null && namesJson == null) {
             paths = new ArrayList<String>();
             names = new ArrayList<String>();
             paths.add(conversionHandler.outputPath);
@@ -39,27 +39,21 @@ class PlaySongClickListener implements DialogInterface.OnClickListener {
             // ".../song.mp3".
             names.add(conversionHandler.convertActivity.nameEdit.getText().toString());
             SharedPreferences.Editor prefsEditor = conversionHandler.convertActivity.getSharedPreferences("val", Context.MODE_PRIVATE).edit();
-            Gson gson2 = new Gson();
-            String json2 = gson2.toJson(paths);
-            String json3 = gson2.toJson(names);
-            prefsEditor.putString("path", json2);
-            prefsEditor.putString("name", json3);
+            prefsEditor.putString("path", gson.toJson(paths));
+            prefsEditor.putString("name", gson.toJson(names));
             // commit writes synchronously, so ConvertedAudios sees the new entry when it starts.
             prefsEditor.commit();
             conversionHandler.convertActivity.startActivity(new Intent(conversionHandler.convertActivity, ConvertedAudios.class));
             conversionHandler.convertActivity.finish();
         } else {
             // Gson returns a raw List of Strings, which is then extended in place.
-            paths = gson.fromJson(json, List.class);
-            names = gson.fromJson(json1, List.class);
+            paths = gson.fromJson(pathsJson, List.class);
+            names = gson.fromJson(namesJson, List.class);
             paths.add(conversionHandler.outputPath);
             names.add(conversionHandler.convertActivity.nameEdit.getText().toString());
             SharedPreferences.Editor prefsEditor = conversionHandler.convertActivity.getSharedPreferences("val", Context.MODE_PRIVATE).edit();
-            Gson gson2 = new Gson();
-            String json2 = gson2.toJson(paths);
-            String json3 = gson2.toJson(names);
-            prefsEditor.putString("path", json2);
-            prefsEditor.putString("name", json3);
+            prefsEditor.putString("path", gson.toJson(paths));
+            prefsEditor.putString("name", gson.toJson(names));
             prefsEditor.commit();
             conversionHandler.convertActivity.startActivity(new Intent(conversionHandler.convertActivity, ConvertedAudios.class));
             conversionHandler.convertActivity.finish();

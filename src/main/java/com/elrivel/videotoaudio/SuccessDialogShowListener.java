@@ -20,9 +20,9 @@ class SuccessDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button button = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        button.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
-        Button button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        button1.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        positiveButton.setTextColor(conversionHandler.convertActivity.getResources().getColor(R.color.accent));
     }
 }
