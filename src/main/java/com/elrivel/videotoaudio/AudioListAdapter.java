@@ -52,9 +52,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListViewHolder> 
 
     @Override
     public void onBindViewHolder(AudioListViewHolder viewHolder, int i) {
-        AudioFile item = items.get(i);
         viewHolder.itemView.setSelected(selectedPosition == i);
-        viewHolder.getAdapterPosition();
         currentPosition = i;
         currentItem = items.get(currentPosition);
 

@@ -143,8 +143,7 @@ public class ChooseVideo extends AppCompatActivity {
             // An empty text keeps every video. Otherwise the match is a case-insensitive prefix
             // match on the display name.
             if (!text.equals("")) {
-                String itemText = item;
-                if (itemText.toLowerCase().startsWith(text.toLowerCase())) {
+                if (item.toLowerCase().startsWith(text.toLowerCase())) {
                     AudioFile audioFile = new AudioFile();
                     audioFile.setPath(displayNames[index]);
                     audioFile.setTitle(dataPaths[index]);

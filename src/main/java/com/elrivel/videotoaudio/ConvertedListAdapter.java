@@ -49,9 +49,7 @@ public class ConvertedListAdapter extends RecyclerView.Adapter<ConvertedListView
 
     @Override
     public void onBindViewHolder(ConvertedListViewHolder viewHolder, int i) {
-        AudioFile item = items.get(i);
         viewHolder.itemView.setSelected(selectedPosition == i);
-        viewHolder.getAdapterPosition();
         currentPosition = i;
         currentItem = items.get(currentPosition);
 

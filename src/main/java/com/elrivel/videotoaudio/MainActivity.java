@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
@@ -79,7 +77,6 @@ public class MainActivity extends AppCompatActivity {
         audioConverterLayout = findViewById(R.id.ac);
         videoCutterLayout = findViewById(R.id.vc);
         videoToAudioLayout.setOnClickListener(new StorageAccessClickListener(this));
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, LinearLayout.HORIZONTAL);
         videoCutterLayout.setOnClickListener(new RateOrPermissionClickListener(this));
         convertedAudiosLayout.setOnClickListener(new ConvertedAudiosClickListener(this));
         audioConverterLayout.setOnClickListener(new AudioCutterClickListener(this));

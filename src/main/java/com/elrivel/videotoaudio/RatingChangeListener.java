@@ -1,5 +1,6 @@
 package com.elrivel.videotoaudio;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -23,7 +24,7 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener{
         // A rating of 4 or below only thanks the user. Above 4, such as 4.5 or 5, the store page
         // is also opened.
         if (rating <= 4) {
-            SharedPreferences prefs = dialog.mainActivity.getSharedPreferences(MainActivity.prefsName, dialog.mainActivity.MODE_PRIVATE);
+            SharedPreferences prefs = dialog.mainActivity.getSharedPreferences(MainActivity.prefsName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putBoolean("status", true);
             // commit writes synchronously, so the flag is stored before the dialog goes away.
@@ -31,7 +32,7 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener{
             dialog.dismiss();
             Toast.makeText(dialog.mainActivity, "Thank you for the rating. We will improve our application", Toast.LENGTH_SHORT).show();
         } else {
-            SharedPreferences prefs = dialog.mainActivity.getSharedPreferences(MainActivity.prefsName,  dialog.mainActivity.MODE_PRIVATE);
+            SharedPreferences prefs = dialog.mainActivity.getSharedPreferences(MainActivity.prefsName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putBoolean("status", true);
             edit.commit();

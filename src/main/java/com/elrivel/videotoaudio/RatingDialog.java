@@ -17,7 +17,7 @@ public class RatingDialog extends Dialog {
     final Activity mainActivity;
     private RatingBar ratingBar;
     private Button disButton;
-    public android.app.Activity hostActivity;
+    public Activity hostActivity;
     private Button notNowButton;
 
     public RatingDialog(Activity context,Activity hostActivity) {

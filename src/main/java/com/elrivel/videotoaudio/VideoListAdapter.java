@@ -49,9 +49,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListViewHolder> 
 
     @Override
     public void onBindViewHolder(VideoListViewHolder viewHolder, int i) {
-        AudioFile item = items.get(i);
         viewHolder.itemView.setSelected(selectedPosition == i);
-        viewHolder.getAdapterPosition();
         currentPosition = i;
         currentItem = items.get(currentPosition);
 
